@@ -13,9 +13,6 @@ import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RestController;
 
-/**
- * An app that uses the library: scanning com.briretec brings in its handler, fill handler and services.
- */
 @SpringBootApplication(scanBasePackages = "com.briretec")
 @RestController
 public class ExampleApplication {

@@ -4,13 +4,11 @@ import com.briretec.base.constant.ApiResultEnum;
 
 import lombok.AllArgsConstructor;
 import lombok.Data;
-import lombok.NoArgsConstructor;
 
 /**
  * @Description 接口统一返回结果
  */
 @Data
-@NoArgsConstructor
 @AllArgsConstructor
 public class ApiResult {
     private int state;
