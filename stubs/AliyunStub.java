@@ -19,7 +19,7 @@ public class AliyunStub {
     static Path folder;
 
     public static void main(String[] args) throws IOException {
-        folder = Files.createDirectories(Path.of(args[1]));
+        folder = Path.of(args[1]);
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.parseInt(args[0])), 0);
         server.createContext("/", AliyunStub::handle);
         server.start();
@@ -82,6 +82,7 @@ public class AliyunStub {
     }
 
     static void log(String name, String line) throws IOException {
+        Files.createDirectories(folder);
         Files.writeString(folder.resolve(name), line + "\n", StandardOpenOption.CREATE, StandardOpenOption.APPEND);
     }
 
