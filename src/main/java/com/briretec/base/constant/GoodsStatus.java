@@ -40,9 +40,9 @@ public enum GoodsStatus {
      * check.
      */
     public static GoodsStatus parse(int status) {
-        for (GoodsStatus orderStatus : GoodsStatus.values()) {
-            if (orderStatus.getStatus() == status)
-                return orderStatus;
+        for (GoodsStatus goodsStatus : GoodsStatus.values()) {
+            if (goodsStatus.getStatus() == status)
+                return goodsStatus;
         }
         return null;
     }

@@ -18,9 +18,9 @@ public enum PayStateEnum {
      * exception.
      */
     public static PayStateEnum parse(String PayStateEn) {
-        for (PayStateEnum orderStatus : PayStateEnum.values()) {
-            if (orderStatus.PayStateEn.equalsIgnoreCase(PayStateEn))
-                return orderStatus;
+        for (PayStateEnum payState : PayStateEnum.values()) {
+            if (payState.PayStateEn.equalsIgnoreCase(PayStateEn))
+                return payState;
         }
         return null;
     }

@@ -13,9 +13,9 @@ public enum PayWayEnum {
      * Same rule as the other parse methods: case ignored, null returned when nothing matches.
      */
     public static PayWayEnum  parse(String PayWayEn) {
-        for (PayWayEnum  orderStatus : PayWayEnum.values()) {
-            if (orderStatus.PayWayEn.equalsIgnoreCase(PayWayEn))
-                return orderStatus;
+        for (PayWayEnum  payWay : PayWayEnum.values()) {
+            if (payWay.PayWayEn.equalsIgnoreCase(PayWayEn))
+                return payWay;
         }
         return null;
     }
